@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app against the stub server, which answers off the main thread. */
@@ -35,7 +36,8 @@ class Flow {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too, for what waits on it, such as Picasso's batching of loads.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(condition.getAsBoolean());
     }
