@@ -24,6 +24,8 @@ public class HomeActivityTest {
     public void startsFromTheManifestAndOpensBothScreens() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         GrifforApplication app = (GrifforApplication) home.getApplication();
+        assertEquals(HomeActivity.class.getName(),
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         assertSame(app.getComponent().provideBus(), home.bus);
 
         // The DataService answers on the bus, so it is registered there.

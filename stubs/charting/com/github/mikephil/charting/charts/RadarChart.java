@@ -104,7 +104,7 @@ public class RadarChart extends View {
         for (int i = 0; i < n; i++) {
             max = Math.max(max, set.getYVals().get(i).getVal());
         }
-        float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = Math.min(cx, cy) * 0.7f;
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = Math.min(cx, cy) * 0.6f;
         Path web = new Path(), area = new Path();
         paint.setTextSize(data.getValueTextSize());
         paint.setTextAlign(Paint.Align.CENTER);
