@@ -52,12 +52,11 @@ public class RESTClient {
      * GETs the action with its parameters, given as name and value pairs; null values are left out.
      */
     private <T> T get(Class<T> type, String action, Object... params) throws GrifforException {
-        StringBuilder url = new StringBuilder(System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER)).append(action);
+        StringBuilder url = new StringBuilder(System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER)).append(action).append('?');
         try {
             for (int i = 0; i < params.length; i += 2) {
                 if (params[i + 1] != null) {
-                    url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
-                            .append(URLEncoder.encode(params[i + 1].toString(), "UTF-8"));
+                    url.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1].toString(), "UTF-8")).append('&');
                 }
             }
             try (Reader in = new InputStreamReader(new URL(url.toString()).openStream(), "UTF-8")) {
