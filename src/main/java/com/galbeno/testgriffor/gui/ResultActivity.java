@@ -143,11 +143,13 @@ public class ResultActivity extends BaseActivity {
 
     @Subscribe
     public void onReceiveSaveResultDataEvent(ReceiveCertivicatEvent event) {
-        // A null result means the certificate request failed. Otherwise render again so the
-        // certificate branch can show the image.
-        if (event.getResult() == null)
+        // A null result means the certificate request failed: the form comes back so it can be sent
+        // again. Otherwise render again so the certificate branch can show the image.
+        if (event.getResult() == null) {
             Toast.makeText(this, R.string.error_msg, Toast.LENGTH_SHORT).show();
-        else
+            certifLoading.setVisibility(View.GONE);
+            formLayout.setVisibility(View.VISIBLE);
+        } else
             render();
     }
 
@@ -207,13 +209,13 @@ public class ResultActivity extends BaseActivity {
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<String>();
 
-        // Add each entry together with its label so the two lists stay in the same order.
+        // Add each entry together with its label, its x index being that label's position.
         // intValue() drops any fraction, so 66.7 is charted as 66.
-        entries.add(new Entry(result.getPctReponsesPositivesSexe().intValue(), 1));
+        entries.add(new Entry(result.getPctReponsesPositivesSexe().intValue(), 0));
         labels.add(getString(R.string.sex));
         entries.add(new Entry(result.getPctReponsesPositivesDrogues().intValue(), 1));
         labels.add(getString(R.string.drugs));
-        entries.add(new Entry(result.getPctReponsesPositivesAlcool().intValue(), 1));
+        entries.add(new Entry(result.getPctReponsesPositivesAlcool().intValue(), 2));
         labels.add(getString(R.string.alcool));
 
         RadarDataSet dataSet = new RadarDataSet(entries, "");

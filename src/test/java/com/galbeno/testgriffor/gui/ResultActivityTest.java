@@ -99,6 +99,8 @@ public class ResultActivityTest {
             ResultActivity activity = send(id, "Zoé", "30");
             Flow.waitFor(() -> activity.getString(R.string.error_msg).equals(ShadowToast.getTextOfLatestToast()));
             assertNull(GrifforResult.findById(GrifforResult.class, id).getImageURL());
+            assertEquals(View.VISIBLE, activity.formLayout.getVisibility());
+            assertEquals(View.GONE, activity.certifLoading.getVisibility());
         } finally {
             System.clearProperty(RESTClient.SERVER_PROPERTY);
         }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.data.RadarDataSet;
 
@@ -84,11 +85,25 @@ public class RadarChart extends View {
     }
 
     /**
+     * The value charted at corner i: that of the entry whose x index is i (the last one if several
+     * share it), or 0.
+     */
+    private float valueAt(int i) {
+        float value = 0;
+        for (Entry e : data.getDataSet().getYVals()) {
+            if (e.getXIndex() == i) {
+                value = e.getVal();
+            }
+        }
+        return value;
+    }
+
+    /**
      * The text shown at corner i: its label, then its value through the data set's formatter.
      */
     public String getCornerText(int i) {
         RadarDataSet set = data.getDataSet();
-        float value = set.getYVals().get(i).getVal();
+        float value = valueAt(i);
         return data.getXVals().get(i) + " " + (set.getValueFormatter() == null ? String.valueOf(value)
                 : set.getValueFormatter().getFormattedValue(value));
     }
@@ -99,10 +114,10 @@ public class RadarChart extends View {
             return;
         }
         RadarDataSet set = data.getDataSet();
-        int n = set.getYVals().size();
+        int n = data.getXVals().size();
         float max = 1f;
         for (int i = 0; i < n; i++) {
-            max = Math.max(max, set.getYVals().get(i).getVal());
+            max = Math.max(max, valueAt(i));
         }
         float cx = getWidth() / 2f, cy = getHeight() / 2f, radius = Math.min(cx, cy) * 0.6f;
         Path web = new Path(), area = new Path();
@@ -111,7 +126,7 @@ public class RadarChart extends View {
         for (int i = 0; i < n; i++) {
             double angle = Math.toRadians(rotationAngle + 360.0 * i / n);
             float x = (float) Math.cos(angle), y = (float) Math.sin(angle);
-            float r = radius * set.getYVals().get(i).getVal() / max;
+            float r = radius * valueAt(i) / max;
             if (i == 0) {
                 web.moveTo(cx + radius * x, cy + radius * y);
                 area.moveTo(cx + r * x, cy + r * y);
