@@ -87,7 +87,7 @@ public class QuestionActivity extends BaseActivity {
         }
     };
 
-    private int screenWitdh;
+    private int screenWidth;
     private int percentBarHeight;
 
     @Override
@@ -103,7 +103,7 @@ public class QuestionActivity extends BaseActivity {
         // The screen width in pixels is the full length of the progress bar.
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        screenWitdh = displaymetrics.widthPixels;
+        screenWidth = displaymetrics.widthPixels;
 
         //initialiser la hauteur de la barre de progression
         percentBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
@@ -187,7 +187,7 @@ public class QuestionActivity extends BaseActivity {
 
         //Dessiner la barre de pourcentage
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                (int) (screenWitdh*pasteQuestion.getProgression().getPct()),
+                (int) (screenWidth*pasteQuestion.getProgression().getPct()),
                 percentBarHeight
         );
         // The width is screen width times pct, so 0.25 on a 1080 px screen gives 270 px. The

@@ -63,7 +63,7 @@ public class ResultActivity extends BaseActivity {
     @BindView(R.id.certificatLayout)
     LinearLayout certificatLayout;
     @BindView(R.id.resultImage)
-    ImageView restultImage;
+    ImageView resultImage;
     @BindView(R.id.commentLayout)
     ViewGroup commentLayout;
     @BindView(R.id.onlineScore)
@@ -167,7 +167,7 @@ public class ResultActivity extends BaseActivity {
             certifLoading.setVisibility(View.VISIBLE);
 
             // The spinner stays visible until Picasso reports back.
-            Picasso.with(this).load(result.getImageURL()).into(restultImage, new Callback() {
+            Picasso.with(this).load(result.getImageURL()).into(resultImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     certifLoading.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.ageEditText = Utils.findRequiredViewAsType(source, R.id.ageEditText, "field 'ageEditText'", EditText.class);
     target.formLayout = Utils.findRequiredViewAsType(source, R.id.formLayout, "field 'formLayout'", LinearLayout.class);
     target.certificatLayout = Utils.findRequiredViewAsType(source, R.id.certificatLayout, "field 'certificatLayout'", LinearLayout.class);
-    target.restultImage = Utils.findRequiredViewAsType(source, R.id.resultImage, "field 'restultImage'", ImageView.class);
+    target.resultImage = Utils.findRequiredViewAsType(source, R.id.resultImage, "field 'resultImage'", ImageView.class);
     target.commentLayout = Utils.findRequiredViewAsType(source, R.id.commentLayout, "field 'commentLayout'", ViewGroup.class);
     target.onlineScoreLayout = Utils.findRequiredViewAsType(source, R.id.onlineScore, "field 'onlineScoreLayout'", ViewGroup.class);
     target.radarChart = Utils.findRequiredViewAsType(source, R.id.radarChart, "field 'radarChart'", RadarChart.class);
@@ -75,7 +75,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.ageEditText = null;
     target.formLayout = null;
     target.certificatLayout = null;
-    target.restultImage = null;
+    target.resultImage = null;
     target.commentLayout = null;
     target.onlineScoreLayout = null;
     target.radarChart = null;

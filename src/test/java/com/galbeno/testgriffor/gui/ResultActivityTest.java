@@ -70,7 +70,7 @@ public class ResultActivityTest {
         // A non-numeric age is sent as no age.
         long id = Flow.takeTest();
         ResultActivity activity = send(id, "Zoé", "twenty");
-        Flow.waitFor(() -> activity.restultImage.getDrawable() != null);
+        Flow.waitFor(() -> activity.resultImage.getDrawable() != null);
         assertEquals(View.VISIBLE, activity.certificatLayout.getVisibility());
         assertEquals(View.GONE, activity.formLayout.getVisibility());
         GrifforResult stored = GrifforResult.findById(GrifforResult.class, id);
@@ -79,7 +79,7 @@ public class ResultActivityTest {
         assertTrue(stored.getImageURL().endsWith(".png"));
 
         ResultActivity again = open(id);
-        Flow.waitFor(() -> again.restultImage.getDrawable() != null);
+        Flow.waitFor(() -> again.resultImage.getDrawable() != null);
         assertEquals(View.GONE, again.formLayout.getVisibility());
     }
 
