@@ -33,7 +33,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.galbeno.testgriffor.R;
 import com.galbeno.testgriffor.bus.GetCertificatEvent;
-import com.galbeno.testgriffor.bus.ReceiveCertivicatEvent;
+import com.galbeno.testgriffor.bus.ReceiveCertificatEvent;
 import com.galbeno.testgriffor.model.GrifforResult;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ResultActivity extends BaseActivity {
         if (result.getUserName().isEmpty()) {
             Toast.makeText(this, R.string.empty_email, Toast.LENGTH_SHORT).show();
         } else {
-            // The reply arrives in onReceiveSaveResultDataEvent. The form is hidden so it can't be
+            // The reply arrives in onReceiveCertificatEvent. The form is hidden so it can't be
             // submitted again while waiting.
             bus.post(new GetCertificatEvent(result));
             certifLoading.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ResultActivity extends BaseActivity {
 
 
     @Subscribe
-    public void onReceiveSaveResultDataEvent(ReceiveCertivicatEvent event) {
+    public void onReceiveCertificatEvent(ReceiveCertificatEvent event) {
         // A null result means the certificate request failed: the form comes back so it can be sent
         // again. Otherwise render again so the certificate branch can show the image.
         if (event.getResult() == null) {

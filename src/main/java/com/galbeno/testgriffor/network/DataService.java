@@ -8,7 +8,7 @@ import com.galbeno.testgriffor.bus.GetCertificatEvent;
 import com.galbeno.testgriffor.bus.GetQuestionEvent;
 import com.galbeno.testgriffor.bus.GetResultEvent;
 import com.galbeno.testgriffor.bus.ReceiveAllResultsEvent;
-import com.galbeno.testgriffor.bus.ReceiveCertivicatEvent;
+import com.galbeno.testgriffor.bus.ReceiveCertificatEvent;
 import com.galbeno.testgriffor.bus.ReceiveQuestionEvent;
 import com.galbeno.testgriffor.bus.ReceiveResultEvent;
 import com.galbeno.testgriffor.model.GrifforAnswer;
@@ -86,7 +86,7 @@ public class DataService {
                 } catch (RESTClient.GrifforException ex) {
                     result = null;
                 }
-                post(new ReceiveCertivicatEvent(result));
+                post(new ReceiveCertificatEvent(result));
             }
         });
     }

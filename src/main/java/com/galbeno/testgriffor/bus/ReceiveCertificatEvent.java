@@ -5,11 +5,11 @@ import com.galbeno.testgriffor.model.GrifforResult;
 /**
  * Carries the result returned for a certificate request.
  */
-public class ReceiveCertivicatEvent {
+public class ReceiveCertificatEvent {
 
     private GrifforResult result;
 
-    public ReceiveCertivicatEvent(GrifforResult result) {
+    public ReceiveCertificatEvent(GrifforResult result) {
         this.result = result;
     }
 
