@@ -44,7 +44,7 @@ public class QuestionActivity extends BaseActivity {
     private static final String TAG = "QuestionActivity";
 
     @BindView(R.id.answersContainer)
-    LinearLayout questionsContainer;
+    LinearLayout answersContainer;
     @BindView(R.id.questionStatement)
     TextView questionStatement;
     @BindView(R.id.loading)
@@ -147,20 +147,20 @@ public class QuestionActivity extends BaseActivity {
         outState.putString(ON_RESTORE_KEY, gson.toJson(currentQuestion));
     }
 
-    private void render(GrifforAnswer pasteQuestion){
+    private void render(GrifforAnswer question){
         //supprimer tous les contenus de l'interface
-        questionStatement.setText(pasteQuestion.getQuestion().getIntitule());
+        questionStatement.setText(question.getQuestion().getIntitule());
         // Old answer buttons are removed, so buttons never pile up across questions.
-        questionsContainer.removeAllViews();
+        answersContainer.removeAllViews();
 
         List<String> valuesOfItems = new ArrayList<>();
 
 
-        int nbPossibleResponse = pasteQuestion.getQuestion().getQCM();
+        int nbPossibleResponse = question.getQuestion().getQCM();
 
         // QCM of 4 gives the buttons "0", "1", "2" and "3"; QCM of 0 gives yes and no.
         if(nbPossibleResponse  != 0){
-            for(int i = 0; i < pasteQuestion.getQuestion().getQCM(); i++){
+            for(int i = 0; i < question.getQuestion().getQCM(); i++){
                 valuesOfItems.add(i+"");
             }
         }else{
@@ -182,12 +182,12 @@ public class QuestionActivity extends BaseActivity {
 
             itemView.setLayoutParams(layoutParams);
 
-            questionsContainer.addView(itemView);
+            answersContainer.addView(itemView);
         }
 
         //Dessiner la barre de pourcentage
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                (int) (screenWidth*pasteQuestion.getProgression().getPct()),
+                (int) (screenWidth*question.getProgression().getPct()),
                 percentBarHeight
         );
         // The width is screen width times pct, so 0.25 on a 1080 px screen gives 270 px. The
@@ -198,7 +198,7 @@ public class QuestionActivity extends BaseActivity {
 
     @Subscribe
     public void onReceiveQuestionEvent(ReceiveQuestionEvent e) {
-        Log.v(TAG, "ReceivePageEvent recu");
+        Log.v(TAG, "ReceiveQuestionEvent recu");
         // On failure the current question is kept and only a message is shown.
         if (e.isSuccess()) {
             currentQuestion = e.getData(); // on stocke la question retournee par l'api

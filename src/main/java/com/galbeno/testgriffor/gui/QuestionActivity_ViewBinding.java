@@ -29,7 +29,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The answer buttons are added to this container at run time.
-    target.questionsContainer = Utils.findRequiredViewAsType(source, R.id.answersContainer, "field 'questionsContainer'", LinearLayout.class);
+    target.answersContainer = Utils.findRequiredViewAsType(source, R.id.answersContainer, "field 'answersContainer'", LinearLayout.class);
     target.questionStatement = Utils.findRequiredViewAsType(source, R.id.questionStatement, "field 'questionStatement'", TextView.class);
     // The loader is looked up as a plain View, so any view type works for it.
     target.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
@@ -45,7 +45,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     // Dropping the target first stops the activity being reached through this binding.
     this.target = null;
 
-    target.questionsContainer = null;
+    target.answersContainer = null;
     target.questionStatement = null;
     target.loadingView = null;
     target.percentBarView = null;

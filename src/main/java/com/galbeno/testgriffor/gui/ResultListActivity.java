@@ -58,13 +58,13 @@ public class ResultListActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Subscribe
-    public void onReceiveAllResults(ReceiveAllResultsEvent rare) {
+    public void onReceiveAllResults(ReceiveAllResultsEvent event) {
         loadingView.setVisibility(View.GONE);
         // A null list means the load failed. The loading view is hidden in either case.
-        if (rare.getResultList() == null) {
+        if (event.getResultList() == null) {
             Toast.makeText(this, "Unable to retrieve your results", Toast.LENGTH_SHORT).show();
         } else
-            resultAdapter.update(rare.getResultList());
+            resultAdapter.update(event.getResultList());
     }
 
     @Override

@@ -25,7 +25,7 @@ class Flow {
                 assertTrue(result.getComponent().getClassName().endsWith("ResultActivity"));
                 return result.getLongExtra("PARAMETER_RESULT_ID", -1);
             }
-            activity.questionsContainer.getChildAt(0).performClick();
+            activity.answersContainer.getChildAt(0).performClick();
         }
     }
 

@@ -31,14 +31,14 @@ public class QuestionActivityTest {
 
     private static String answers(QuestionActivity activity) {
         StringBuilder labels = new StringBuilder();
-        for (int i = 0; i < activity.questionsContainer.getChildCount(); i++) {
-            labels.append(((Button) activity.questionsContainer.getChildAt(i)).getText()).append(' ');
+        for (int i = 0; i < activity.answersContainer.getChildCount(); i++) {
+            labels.append(((Button) activity.answersContainer.getChildAt(i)).getText()).append(' ');
         }
         return labels.toString().trim();
     }
 
     private static void answer(QuestionActivity activity, int button) {
-        activity.questionsContainer.getChildAt(button).performClick();
+        activity.answersContainer.getChildAt(button).performClick();
         Flow.waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
     }
 
