@@ -142,9 +142,8 @@ public class QuestionActivity extends BaseActivity {
         //on conserve la question en cours
 
         super.onSaveInstanceState(outState);
-        Gson gson = new Gson();
         // JSON lets the whole question survive recreation through a single string.
-        outState.putString(ON_RESTORE_KEY, gson.toJson(currentQuestion));
+        outState.putString(ON_RESTORE_KEY, new Gson().toJson(currentQuestion));
     }
 
     private void render(GrifforAnswer question){

@@ -26,8 +26,7 @@ public class ResultListActivity extends BaseActivity implements AdapterView.OnIt
     private TextView emptyListText;
 
     public static Intent createActivity(Context c) {
-        Intent i = new Intent(c, ResultListActivity.class);
-        return i;
+        return new Intent(c, ResultListActivity.class);
     }
 
     @Override
@@ -37,8 +36,8 @@ public class ResultListActivity extends BaseActivity implements AdapterView.OnIt
         overridePendingTransition(R.anim.slide_from_right, R.anim.go_background);
 
         setContentView(R.layout.activity_resutl_list);
-        listView = (ListView) findViewById(android.R.id.list);
-        emptyListText = (TextView) findViewById(R.id.emptyListText);
+        listView = findViewById(android.R.id.list);
+        emptyListText = findViewById(R.id.emptyListText);
         emptyListText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf"));
         loadingView = findViewById(R.id.loading);
         // The adapter starts with no data and is filled by update() when ReceiveAllResultsEvent
